@@ -340,6 +340,8 @@ public abstract class AbstractSpearEntity extends ThrownTrident implements ItemS
         super.readAdditionalSaveData(input);
         this.spearDealtDamage = input.getBooleanOr("SpearDealtDamage", false);
         this.rotationFrozen = input.getBooleanOr("RotationFrozen", false);
+        // The stack is saved as the pickup item; spearItem is restored from it.
+        this.spearItem = this.getPickupItemStackOrigin().copy();
         // Loyalty is not saved; it is recomputed from spearItem after loading.
         this.refreshLoyaltyLevel();
     }

@@ -1,0 +1,7 @@
+package net.drameto.throwable_spear.client.model;
+
+import net.minecraft.client.model.geom.ModelLayerLocation;
+
+public class DiamondSpearModel extends AbstractSpearModel {
+    public static final ModelLayerLocation LAYER_LOCATION = layer("diamond");
+}

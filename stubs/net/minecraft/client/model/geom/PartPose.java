@@ -1,0 +1,6 @@
+// Stand-in (stubs/) of Minecraft's PartPose.
+package net.minecraft.client.model.geom;
+
+public record PartPose(float x, float y, float z) {
+    public static final PartPose ZERO = new PartPose(0.0F, 0.0F, 0.0F);
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/) of Minecraft's EntityRenderState.
+package net.minecraft.client.renderer.entity.state;
+
+public class EntityRenderState {
+}

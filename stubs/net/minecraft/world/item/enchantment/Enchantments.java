@@ -1,0 +1,15 @@
+// Stand-in (stubs/) of Minecraft's Enchantments.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public final class Enchantments {
+    public static final ResourceKey<Enchantment> LOYALTY = key("loyalty");
+    public static final ResourceKey<Enchantment> SHARPNESS = key("sharpness");
+
+    private static ResourceKey<Enchantment> key(String name) {
+        return ResourceKey.create(Registries.ENCHANTMENT, Identifier.withDefaultNamespace(name));
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in (stubs/) of NeoForge's IPayloadContext.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.world.entity.player.Player;
+
+@FunctionalInterface
+public interface IPayloadContext {
+    Player player();
+}
