@@ -1,4 +1,4 @@
-// Example: loads the mod as a client with its integrated server, on the stand-in of Minecraft and
+// Example: loads the mod as a client with its integrated server on the stand-in of Minecraft and
 // NeoForge (stubs/), plays each job as a player would and prints what the mod made of it. Run it
 // from a game folder: the config is written to config/throwable_spear.json there.
 import io.netty.buffer.ByteBuf;
@@ -45,12 +45,12 @@ public final class ThrowableSpearExample {
 
     public static void main(String[] args) throws Exception {
         ModLoader.load(Throwable_spear.class, Dist.CLIENT);
-        System.out.println("1. Loaded entity types such as " + ModEntities.IRON_SPEAR_ENTITY.getId()
-                + ", " + ModDataComponents.SPEAR_TYPE.getId() + ", payloads " + ModLoader.PAYLOAD_HANDLERS.keySet()
-                + ", " + ModLoader.KEY_MAPPINGS.size() + " key, " + ModLoader.LAYER_DEFINITIONS.size() + " layers, "
+        System.out.println("1. Loaded " + ModEntities.IRON_SPEAR_ENTITY.getId() + " and the other spears, "
+                + ModDataComponents.SPEAR_TYPE.getId() + ", " + ModLoader.PAYLOAD_HANDLERS.keySet() + ", "
+                + ModLoader.KEY_MAPPINGS.size() + " key, " + ModLoader.LAYER_DEFINITIONS.size() + " layers, "
                 + ModLoader.RENDERER_PROVIDERS.size() + " renderers");
 
-        // A floor, a wall 6 blocks east, a zombie 5 blocks south and an enderman 5 north.
+        // A floor at y 0, a wall 6 blocks east (+x), a zombie 5 blocks south (+z), an enderman 5 north.
         for (int x = -10; x <= 10; x++) {
             for (int y = -1; y < 4; y++) {
                 for (int z = -10; z <= 10; z++) {
@@ -60,15 +60,19 @@ public final class ThrowableSpearExample {
                 }
             }
         }
-        LivingEntity zombie = spawn(EntityType.ZOMBIE, 5);
-        LivingEntity enderman = spawn(EntityType.ENDERMAN, -5);
+        LivingEntity zombie = EntityType.ZOMBIE.create(LEVEL);
+        zombie.setPos(0.0D, 0.0D, 5.0D);
+        LivingEntity enderman = EntityType.ENDERMAN.create(LEVEL);
+        enderman.setPos(0.0D, 0.0D, -5.0D);
+        LEVEL.addFreshEntity(zombie);
+        LEVEL.addFreshEntity(enderman);
         LEVEL.addFreshEntity(PLAYER);
         MINECRAFT.player = PLAYER;
         MINECRAFT.options.keyUse.setDown(true);
 
         AbstractSpearEntity iron = throwWithG(new ItemStack(Items.IRON_SPEAR), 0.0F);
-        System.out.println("2/4. G with right click held: " + iron.getType() + " at " + iron.position()
-                + ", pickup " + iron.pickup + ", main hand " + PLAYER.getMainHandItem());
+        System.out.println("2, 4. G, right click held: " + iron.getType() + " at " + iron.position() + ", pickup "
+                + iron.pickup + ", main hand " + PLAYER.getMainHandItem());
         tick(20);
         System.out.println("5. Zombie health " + zombie.getHealth() + ", hurt by " + zombie.getLastDamageSource());
         System.out.println("6. Lodged at " + iron.position());
@@ -80,41 +84,29 @@ public final class ThrowableSpearExample {
         hold(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
         MINECRAFT.mouseHandler.onScroll(0L, 0.0D, 1.0D);
         tick(5);
-        System.out.println("3. Scroll up at the wall: " + lastSpear().getType() + " lodged at " + lastSpear().position()
+        System.out.println("3. Scroll up: " + lastSpear().getType() + " lodged in the wall at " + lastSpear().position()
                 + ", hotbar slot " + PLAYER.getInventory().getSelectedSlot());
         hold(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
         MINECRAFT.mouseHandler.onScroll(0L, 0.0D, -1.0D);
-        System.out.println("   Scroll down: hotbar slot " + PLAYER.getInventory().getSelectedSlot() + ", spears " + spears());
+        System.out.println("   Scroll down: hotbar slot " + PLAYER.getInventory().getSelectedSlot() + ", spears still " + spears());
         PLAYER.getInventory().setSelectedSlot(0);
-
-        MINECRAFT.options.keyUse.setDown(false);
-        throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
-        MINECRAFT.options.keyUse.setDown(true);
-        MINECRAFT.screen = new Screen();
-        throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
-        MINECRAFT.screen = null;
-        throwWithG(ItemStack.EMPTY, -90.0F);
-        System.out.println("   G without right click, with a screen open, with no spear: spears still " + spears());
-        // A refused press stays queued until a throw is allowed; these are dropped.
-        while (Throwable_spearClient.THROW_SPEAR_KEY.consumeClick()) {
-        }
 
         PLAYER.setGameMode(GameType.CREATIVE);
         AbstractSpearEntity golden = throwWithG(new ItemStack(Items.GOLDEN_SPEAR), 180.0F);
         tick(10);
         System.out.println("4. Creative: pickup " + golden.pickup + ", main hand " + PLAYER.getMainHandItem()
-                + "; the enderman, at health " + enderman.getHealth() + ", let it fly on to " + golden.position());
+                + "; the enderman took the hit (health " + enderman.getHealth() + ") and it flew on to " + golden.position());
         PLAYER.setGameMode(GameType.SURVIVAL);
         Item boneSpear = new Item(Identifier.fromNamespaceAndPath("example", "bone_spear"));
         boneSpear.bindTag(SpearUtils.SPEARS);
         AbstractSpearEntity bone = throwWithG(new ItemStack(boneSpear), 90.0F);
-        System.out.println("   A spear only by tag flies as " + bone.getType() + " carrying " + bone.getItem());
+        System.out.println("   Tagged " + boneSpear + " flies as " + bone.getType() + " carrying " + bone.getItem());
 
         ItemStack loyal = new ItemStack(Items.STONE_SPEAR);
         loyal.enchant(Enchantments.LOYALTY, 3);
         AbstractSpearEntity stone = throwWithG(loyal, -90.0F);
         tick(40);
-        System.out.println("7. Loyalty III at the wall: spear gone " + stone.isRemoved() + ", hotbar slot 0 holds "
+        System.out.println("7. Loyalty III at the wall: came back " + stone.isRemoved() + ", hotbar slot 0 holds "
                 + PLAYER.getInventory().getItem(0));
 
         JsonValueStore saved = new JsonValueStore();
@@ -134,23 +126,25 @@ public final class ThrowableSpearExample {
         SpearTypeComponent component = new SpearTypeComponent(SpearTypeComponent.IRON);
         ByteBuf buffer = Unpooled.buffer();
         spearType.streamCodec().encode(buffer, component);
-        System.out.println("10. " + component + " saved as " + spearType.codec().encodeStart(component) + " and read back "
+        System.out.println("10. Saved as " + spearType.codec().encodeStart(component) + ", read back "
                 + spearType.codec().parse(spearType.codec().encodeStart(component)) + "; sent in " + buffer.readableBytes()
-                + " bytes and read back " + spearType.streamCodec().decode(buffer));
+                + " bytes, read back " + spearType.streamCodec().decode(buffer));
 
         AbstractSpearEntity netherite = throwWithG(new ItemStack(Items.NETHERITE_SPEAR), 0.0F);
         @SuppressWarnings("unchecked")
         EntityRenderer<AbstractSpearEntity, ?> renderer = (EntityRenderer<AbstractSpearEntity, ?>) ModLoader.RENDERER_PROVIDERS
                 .get(netherite.getType()).create(new EntityRendererProvider.Context(new ItemModelResolver()));
         ThrownItemRenderState state = (ThrownItemRenderState) renderer.createRenderState(netherite, 0.0F);
-        System.out.println("11. A flying " + netherite.getType() + " is drawn as " + state.item.stack + ", " + state.item.displayContext);
-    }
+        System.out.println("11. Flying, drawn as " + state.item.stack + ", " + state.item.displayContext);
 
-    private static LivingEntity spawn(EntityType<LivingEntity> type, double z) {
-        LivingEntity entity = type.create(LEVEL);
-        entity.setPos(0.0D, 0.0D, z);
-        LEVEL.addFreshEntity(entity);
-        return entity;
+        MINECRAFT.options.keyUse.setDown(false);
+        throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
+        MINECRAFT.options.keyUse.setDown(true);
+        MINECRAFT.screen = new Screen();
+        throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
+        MINECRAFT.screen = null;
+        throwWithG(ItemStack.EMPTY, -90.0F);
+        System.out.println("2. Refused: G without right click, with a screen open, with no spear: spears still " + spears());
     }
 
     private static void hold(ItemStack stack, float yRot) {
@@ -177,11 +171,11 @@ public final class ThrowableSpearExample {
     }
 
     private static long spears() {
-        return LEVEL.getAllEntities().stream().filter(AbstractSpearEntity.class::isInstance).count();
+        return LEVEL.getEntities(null).stream().filter(AbstractSpearEntity.class::isInstance).count();
     }
 
     private static AbstractSpearEntity lastSpear() {
-        return (AbstractSpearEntity) LEVEL.getAllEntities().stream()
+        return (AbstractSpearEntity) LEVEL.getEntities(null).stream()
                 .filter(AbstractSpearEntity.class::isInstance).reduce((first, second) -> second).orElseThrow();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's KeyMapping: whether a bound key is down, and its presses not yet
-// consumed (nothing here reads its name, key or category).
+// Stand-in (stubs/) of Minecraft's KeyMapping: whether the key is down, and its unconsumed presses.
 package net.minecraft.client;
 
 import com.mojang.blaze3d.platform.InputConstants;

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's client: its player (the integrated server's own), the open
-// screen, the options, the mouse, and the client tick.
+// Stand-in (stubs/) of Minecraft's client, whose player is the integrated server's own.
 package net.minecraft.client;
 
 import net.minecraft.client.gui.screens.Screen;

@@ -13,8 +13,7 @@ public class MouseHandler {
     }
 
     /**
-     * Posts the scroll first; unless it was canceled, scrolling up selects the hotbar slot to the
-     * left and scrolling down the one to the right, wrapping around.
+     * Unless the posted scroll was canceled, up selects the hotbar slot to the left, down the right.
      */
     public void onScroll(long window, double xOffset, double yOffset) {
         if (NeoForge.EVENT_BUS.post(new InputEvent.MouseScrollingEvent(yOffset)).isCanceled()

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's ByteBufCodecs: the string codec, a VarInt length then UTF-8
-// bytes.
+// Stand-in (stubs/) of Minecraft's ByteBufCodecs: strings as a VarInt length and UTF-8 bytes.
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's SynchedEntityData: an entity's synched values, kept in place
-// (the client here shares the server's entities, so there is nothing to send).
+// Stand-in (stubs/) of Minecraft's SynchedEntityData, kept in place: the client shares the server's entities.
 package net.minecraft.network.syncher;
 
 import java.util.HashMap;

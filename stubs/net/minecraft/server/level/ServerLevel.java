@@ -13,10 +13,6 @@ public class ServerLevel extends Level {
         return false;
     }
 
-    public List<Entity> getAllEntities() {
-        return List.copyOf(this.entities);
-    }
-
     /**
      * Ticks every entity once, then drops the removed ones.
      */

@@ -46,8 +46,7 @@ public class EntityType<T extends Entity> {
         return this.key.location().toString();
     }
 
-    @FunctionalInterface
-    public interface EntityFactory<T extends Entity> {
+        public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
 

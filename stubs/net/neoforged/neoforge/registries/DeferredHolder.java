@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of NeoForge's DeferredHolder: a registry entry, filled when its registry is
-// registered.
+// Stand-in (stubs/) of NeoForge's DeferredHolder: filled when its registry is registered.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of NeoForge's DeferredRegister: entries that its registry's RegisterEvent
-// fills.
+// Stand-in (stubs/) of NeoForge's DeferredRegister.
 package net.neoforged.neoforge.registries;
 
 import java.util.ArrayList;

@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's Player: an inventory, two hands, a game mode, and the touch that
-// lets arrows and tridents be picked up.
+// Stand-in (stubs/) of Minecraft's Player: a hotbar, two hands, a game mode, and its touch.
 package net.minecraft.world.entity.player;
 
 import net.minecraft.world.InteractionHand;

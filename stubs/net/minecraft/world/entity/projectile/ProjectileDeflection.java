@@ -3,7 +3,6 @@ package net.minecraft.world.entity.projectile;
 
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface ProjectileDeflection {
     /**
      * Turns the motion back at half speed.

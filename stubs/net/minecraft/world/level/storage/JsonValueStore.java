@@ -1,5 +1,4 @@
-// Stand-in (stubs/) for Minecraft 1.21.11's saved entity data: one JSON object, written as a
-// ValueOutput and read back as a ValueInput.
+// Stand-in (stubs/) of Minecraft's saved entity data: one JSON object to write and read back.
 package net.minecraft.world.level.storage;
 
 import com.google.gson.JsonElement;

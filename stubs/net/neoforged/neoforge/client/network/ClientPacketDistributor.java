@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of NeoForge's ClientPacketDistributor: sends a packet to the integrated server,
-// through its registered codec and into its play-to-server handler.
+// Stand-in (stubs/) of NeoForge's ClientPacketDistributor: packets to the integrated server.
 package net.neoforged.neoforge.client.network;
 
 import io.netty.buffer.ByteBuf;

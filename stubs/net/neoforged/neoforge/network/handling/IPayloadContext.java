@@ -3,7 +3,6 @@ package net.neoforged.neoforge.network.handling;
 
 import net.minecraft.world.entity.player.Player;
 
-@FunctionalInterface
 public interface IPayloadContext {
     Player player();
 }

@@ -1,7 +1,6 @@
 // Stand-in (stubs/) of NeoForge's IPayloadHandler.
 package net.neoforged.neoforge.network.handling;
 
-@FunctionalInterface
 public interface IPayloadHandler<T> {
     void handle(T payload, IPayloadContext context);
 }

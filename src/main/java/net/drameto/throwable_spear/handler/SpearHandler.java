@@ -57,19 +57,12 @@ public final class SpearHandler {
      * wooden spear, carrying its own stack.
      */
     private static AbstractSpearEntity createSpearEntity(Level level, ServerPlayer player, ItemStack stack) {
-        if (stack.is(Items.STONE_SPEAR)) {
-            return new StoneSpearEntity(level, player, stack);
-        } else if (stack.is(Items.COPPER_SPEAR)) {
-            return new CopperSpearEntity(level, player, stack);
-        } else if (stack.is(Items.IRON_SPEAR)) {
-            return new IronSpearEntity(level, player, stack);
-        } else if (stack.is(Items.GOLDEN_SPEAR)) {
-            return new GoldenSpearEntity(level, player, stack);
-        } else if (stack.is(Items.DIAMOND_SPEAR)) {
-            return new DiamondSpearEntity(level, player, stack);
-        } else if (stack.is(Items.NETHERITE_SPEAR)) {
-            return new NetheriteSpearEntity(level, player, stack);
-        }
+        if (stack.is(Items.STONE_SPEAR)) return new StoneSpearEntity(level, player, stack);
+        if (stack.is(Items.COPPER_SPEAR)) return new CopperSpearEntity(level, player, stack);
+        if (stack.is(Items.IRON_SPEAR)) return new IronSpearEntity(level, player, stack);
+        if (stack.is(Items.GOLDEN_SPEAR)) return new GoldenSpearEntity(level, player, stack);
+        if (stack.is(Items.DIAMOND_SPEAR)) return new DiamondSpearEntity(level, player, stack);
+        if (stack.is(Items.NETHERITE_SPEAR)) return new NetheriteSpearEntity(level, player, stack);
         return new WoodenSpearEntity(level, player, stack);
     }
 }

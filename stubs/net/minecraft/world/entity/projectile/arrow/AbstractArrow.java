@@ -36,9 +36,8 @@ public abstract class AbstractArrow extends Projectile {
     protected abstract ItemStack getDefaultPickupItem();
 
     /**
-     * Lodged: counts its time in the ground and ages. Flying: drag, then gravity (none with no
-     * gravity or no physics); along the tick's path the first entity hit, else the first block
-     * hit, else the move. With no physics it passes through both.
+     * Lodged, it counts its time in the ground and ages. Flying: drag, gravity (none with no
+     * gravity or no physics), then the first entity hit, else block hit, else the move.
      */
     @Override
     public void tick() {

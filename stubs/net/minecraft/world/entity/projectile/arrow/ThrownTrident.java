@@ -1,5 +1,4 @@
-// Stand-in (stubs/) of Minecraft's ThrownTrident: an arrow whose owner may also take it back while
-// it flies with no physics (returning).
+// Stand-in (stubs/) of Minecraft's ThrownTrident: its owner also takes it back while it returns.
 package net.minecraft.world.entity.projectile.arrow;
 
 import net.minecraft.world.entity.EntityType;
