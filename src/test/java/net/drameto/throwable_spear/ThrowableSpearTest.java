@@ -106,11 +106,11 @@ class ThrowableSpearTest {
         pressG();
         assertTrue(spears().isEmpty());
 
-        // Refused presses stay queued; once a throw is allowed, each sends its own.
+        // Refused presses are dropped; once a throw is allowed, each new press sends its own.
         player.setGameMode(GameType.CREATIVE);
         MINECRAFT.options.keyUse.setDown(true);
         pressG();
-        assertEquals(4, spears().size());
+        assertEquals(1, spears().size());
     }
 
     @Test

@@ -115,11 +115,13 @@ public final class Throwable_spearClient {
             rightClickHeld = minecraft.options.keyUse.isDown();
 
             if (!canThrowActiveSpear(minecraft)) {
+                // Presses made while a throw is refused are dropped, not kept for later.
+                while (THROW_SPEAR_KEY.consumeClick()) {
+                }
                 return;
             }
 
-            // Presses are consumed only while a throw is allowed, and each queued press sends its
-            // own packet.
+            // Each press queued since the last tick sends its own packet.
             while (THROW_SPEAR_KEY.consumeClick()) {
                 ClientPacketDistributor.sendToServer(new NetworkHandler.ThrowSpearPacket());
             }
