@@ -300,7 +300,7 @@ class ThrowableSpearTest {
     }
 
     @Test
-    void configIsWrittenWhenMissingReadWhenEditedAndDefaultWhenEmpty() throws Exception {
+    void configIsWrittenWhenMissingReadWhenEditedAndDefaultWhenEmptyOrBroken() throws Exception {
         Path file = Path.of("config/throwable_spear.json");
         Files.deleteIfExists(file);
         SpearConfig.reload();
@@ -309,9 +309,11 @@ class ThrowableSpearTest {
         SpearConfig.reload();
         assertEquals(12.0F, SpearConfig.getInstance().ironSpearDamage);
         assertEquals(4.0F, SpearConfig.getInstance().woodenSpearDamage);
-        Files.writeString(file, "");
-        SpearConfig.reload();
-        assertEquals(7.0F, SpearConfig.getInstance().ironSpearDamage);
+        for (String text : List.of("{\"ironSpearDamage\": 12.0", "")) {
+            Files.writeString(file, text);
+            SpearConfig.reload();
+            assertEquals(7.0F, SpearConfig.getInstance().ironSpearDamage);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package net.drameto.throwable_spear.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -62,8 +63,8 @@ public class SpearConfig {
             }
             System.out.println("[Throwable Spear] Loaded Spear config from file");
             return config;
-        } catch (IOException e) {
-            // On a read failure the defaults are used and the file on disk is left untouched.
+        } catch (IOException | JsonParseException e) {
+            // On a read or syntax failure the defaults are used and the file on disk is left untouched.
             System.err.println("[Throwable Spear] Failed to load config, using defaults: " + e.getMessage());
             return new SpearConfig();
         }
