@@ -149,6 +149,11 @@ public abstract class AbstractSpearEntity extends ThrownTrident implements ItemS
 
     @Override
     public void tick() {
+        // Knocked loose when its block is broken, it falls again.
+        if (!this.isInGround()) {
+            this.setNoGravity(false);
+        }
+
         // Resting in the ground counts as having hit, which starts the loyalty return.
         if (this.inGroundTime > 4) {
             this.spearDealtDamage = true;
