@@ -105,7 +105,7 @@ public abstract class AbstractSpearEntity extends ThrownTrident implements ItemS
     protected abstract ItemStack getDefaultSpearStack();
 
     @Override
-    protected void defineSynchedData(net.minecraft.network.syncher.SynchedEntityData.Builder builder) {
+    protected void defineSynchedData(SynchedEntityData.Builder builder) {
         super.defineSynchedData(builder);
         builder.define(ID_SPEAR_LOYALTY, (byte) 0);
     }
@@ -165,7 +165,7 @@ public abstract class AbstractSpearEntity extends ThrownTrident implements ItemS
             if (!this.isAcceptibleReturnOwner()) {
                 // An owner that can no longer receive the spear gets an item drop only when pickup
                 // is allowed; the projectile is removed in either case.
-                if (this.level() instanceof ServerLevel serverLevel && this.pickup == net.minecraft.world.entity.projectile.arrow.AbstractArrow.Pickup.ALLOWED) {
+                if (this.level() instanceof ServerLevel serverLevel && this.pickup == Pickup.ALLOWED) {
                     this.spawnAtLocation(serverLevel, this.getPickupItem(), 0.1F);
                 }
                 this.discard();
@@ -235,7 +235,7 @@ public abstract class AbstractSpearEntity extends ThrownTrident implements ItemS
 
         Entity owner = this.getOwner();
         // Without an owner, the spear itself is credited as the attacker.
-        DamageSource damageSource = this.damageSources().trident(this, (Entity) (owner == null ? this : owner));
+        DamageSource damageSource = this.damageSources().trident(this, owner == null ? this : owner);
         Vec3 impactMotion = this.getDeltaMovement();
 
         if (this.level() instanceof ServerLevel serverLevel) {
