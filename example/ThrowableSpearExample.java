@@ -45,7 +45,7 @@ public final class ThrowableSpearExample {
 
     public static void main(String[] args) throws Exception {
         ModLoader.load(Throwable_spear.class, Dist.CLIENT);
-        System.out.println("1. Loaded " + ModEntities.IRON_SPEAR_ENTITY.getId() + " and the other spears, "
+        System.out.println("Loaded " + ModEntities.IRON_SPEAR_ENTITY.getId() + " and the other spears, "
                 + ModDataComponents.SPEAR_TYPE.getId() + ", " + ModLoader.PAYLOAD_HANDLERS.keySet() + ", "
                 + ModLoader.KEY_MAPPINGS.size() + " key, " + ModLoader.LAYER_DEFINITIONS.size() + " layers, "
                 + ModLoader.RENDERER_PROVIDERS.size() + " renderers");
@@ -71,62 +71,62 @@ public final class ThrowableSpearExample {
         MINECRAFT.options.keyUse.setDown(true);
 
         AbstractSpearEntity iron = throwWithG(new ItemStack(Items.IRON_SPEAR), 0.0F);
-        System.out.println("2, 4. G, right click held: " + iron.getType() + " at " + iron.position() + ", pickup "
+        System.out.println("G, right click held: " + iron.getType() + " at " + iron.position() + ", pickup "
                 + iron.pickup + ", main hand " + PLAYER.getMainHandItem());
         tick(20);
-        System.out.println("5. Zombie health " + zombie.getHealth() + ", hurt by " + zombie.getLastDamageSource());
-        System.out.println("6. Lodged at " + iron.position());
+        System.out.println("Zombie health " + zombie.getHealth() + ", hurt by " + zombie.getLastDamageSource());
+        System.out.println("Lodged at " + iron.position());
         PLAYER.setPos(iron.getX(), 0.0D, iron.getZ() - 0.5D);
         tick(10);
-        System.out.println("   Walked over it: hotbar slot 0 holds " + PLAYER.getInventory().getItem(0));
+        System.out.println("Walked over it: hotbar slot 0 holds " + PLAYER.getInventory().getItem(0));
         PLAYER.setPos(0.0D, 0.0D, 0.0D);
 
         hold(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
         MINECRAFT.mouseHandler.onScroll(0L, 0.0D, 1.0D);
         tick(5);
-        System.out.println("3. Scroll up: " + lastSpear().getType() + " lodged in the wall at " + lastSpear().position()
+        System.out.println("Scroll up: " + lastSpear().getType() + " lodged in the wall at " + lastSpear().position()
                 + ", hotbar slot " + PLAYER.getInventory().getSelectedSlot());
         hold(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
         MINECRAFT.mouseHandler.onScroll(0L, 0.0D, -1.0D);
-        System.out.println("   Scroll down: hotbar slot " + PLAYER.getInventory().getSelectedSlot() + ", spears still " + spears());
+        System.out.println("Scroll down: hotbar slot " + PLAYER.getInventory().getSelectedSlot() + ", spears still " + spears());
         PLAYER.getInventory().setSelectedSlot(0);
 
         PLAYER.setGameMode(GameType.CREATIVE);
         AbstractSpearEntity golden = throwWithG(new ItemStack(Items.GOLDEN_SPEAR), 180.0F);
         tick(10);
-        System.out.println("4. Creative: pickup " + golden.pickup + ", main hand " + PLAYER.getMainHandItem()
+        System.out.println("Creative: pickup " + golden.pickup + ", main hand " + PLAYER.getMainHandItem()
                 + "; the enderman took the hit (health " + enderman.getHealth() + ") and it flew on to " + golden.position());
         PLAYER.setGameMode(GameType.SURVIVAL);
         Item boneSpear = new Item(Identifier.fromNamespaceAndPath("example", "bone_spear"));
         boneSpear.bindTag(SpearUtils.SPEARS);
         AbstractSpearEntity bone = throwWithG(new ItemStack(boneSpear), 90.0F);
-        System.out.println("   Tagged " + boneSpear + " flies as " + bone.getType() + " carrying " + bone.getItem());
+        System.out.println("Tagged " + boneSpear + " flies as " + bone.getType() + " carrying " + bone.getItem());
 
         ItemStack loyal = new ItemStack(Items.STONE_SPEAR);
         loyal.enchant(Enchantments.LOYALTY, 3);
         AbstractSpearEntity stone = throwWithG(loyal, -90.0F);
         tick(40);
-        System.out.println("7. Loyalty III at the wall: came back " + stone.isRemoved() + ", hotbar slot 0 holds "
+        System.out.println("Loyalty III at the wall: came back " + stone.isRemoved() + ", hotbar slot 0 holds "
                 + PLAYER.getInventory().getItem(0));
 
         JsonValueStore saved = new JsonValueStore();
         stone.saveWithoutId(saved);
         AbstractSpearEntity loaded = ModEntities.STONE_SPEAR_ENTITY.get().create(LEVEL);
         loaded.load(saved);
-        System.out.println("8. Saved " + saved + ", loaded carrying " + loaded.getItem());
+        System.out.println("Saved " + saved + ", loaded carrying " + loaded.getItem());
 
         Path config = Path.of("config/throwable_spear.json");
-        System.out.println("9. " + config.toAbsolutePath() + ": iron " + SpearConfig.getInstance().ironSpearDamage);
+        System.out.println("Config " + config.toAbsolutePath() + ": iron " + SpearConfig.getInstance().ironSpearDamage);
         Files.writeString(config, Files.readString(config).replace("\"ironSpearDamage\": 7.0", "\"ironSpearDamage\": 12.0"));
         SpearConfig.reload();
-        System.out.println("   Edited and reloaded: iron " + SpearConfig.getInstance().ironSpearDamage);
+        System.out.println("Edited and reloaded: iron " + SpearConfig.getInstance().ironSpearDamage);
         new SpearConfig().save();
 
         DataComponentType<SpearTypeComponent> spearType = ModDataComponents.SPEAR_TYPE.get();
         SpearTypeComponent component = new SpearTypeComponent(SpearTypeComponent.IRON);
         ByteBuf buffer = Unpooled.buffer();
         spearType.streamCodec().encode(buffer, component);
-        System.out.println("10. Saved as " + spearType.codec().encodeStart(component) + ", read back "
+        System.out.println("spear_type saved as " + spearType.codec().encodeStart(component) + ", read back "
                 + spearType.codec().parse(spearType.codec().encodeStart(component)) + "; sent in " + buffer.readableBytes()
                 + " bytes, read back " + spearType.streamCodec().decode(buffer));
 
@@ -135,7 +135,7 @@ public final class ThrowableSpearExample {
         EntityRenderer<AbstractSpearEntity, ?> renderer = (EntityRenderer<AbstractSpearEntity, ?>) ModLoader.RENDERER_PROVIDERS
                 .get(netherite.getType()).create(new EntityRendererProvider.Context(new ItemModelResolver()));
         ThrownItemRenderState state = (ThrownItemRenderState) renderer.createRenderState(netherite, 0.0F);
-        System.out.println("11. Flying, drawn as " + state.item.stack + ", " + state.item.displayContext);
+        System.out.println("Flying, drawn as " + state.item.stack + ", " + state.item.displayContext);
 
         MINECRAFT.options.keyUse.setDown(false);
         throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
@@ -144,7 +144,7 @@ public final class ThrowableSpearExample {
         throwWithG(new ItemStack(Items.DIAMOND_SPEAR), -90.0F);
         MINECRAFT.screen = null;
         throwWithG(ItemStack.EMPTY, -90.0F);
-        System.out.println("2. Refused: G without right click, with a screen open, with no spear: spears still " + spears());
+        System.out.println("Refused: G without right click, with a screen open, with no spear: spears still " + spears());
     }
 
     private static void hold(ItemStack stack, float yRot) {
